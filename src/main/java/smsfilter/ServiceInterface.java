@@ -1,0 +1,6 @@
+package smsfilter;
+
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+}
