@@ -30,7 +30,7 @@ public class HostServiceManager extends ShadowServiceManager {
     }
 
     @Resetter
-    public static synchronized void reset() {
+    public static void reset() {
         added.clear();
         ShadowServiceManager.reset();
     }
